@@ -26,6 +26,7 @@ import java.util.TreeMap;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -68,8 +69,8 @@ public class StandInServer implements Server, BukkitScheduler {
 		return ++this.lastTaskId;
 	}
 
-	/** Takes one line of input from the player. */
-	public void handle(final Player player, final String line) {
+	/** Takes one line of input from a player or the console. */
+	public void handle(final CommandSender sender, final String line) {
 		final String[] words = line.trim().split("\\s+");
 		if (words[0].equals("wait")) {
 			this.now += Long.parseLong(words[1]);
@@ -81,9 +82,9 @@ public class StandInServer implements Server, BukkitScheduler {
 		} else if (words[0].startsWith("/")) {
 			final String label = words[0].substring(1);
 			if (this.commands.containsKey(label.toLowerCase(Locale.ROOT))) {
-				this.plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 1, words.length));
+				this.plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 1, words.length));
 			} else {
-				player.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			}
 		}
 	}

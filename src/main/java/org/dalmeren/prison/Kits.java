@@ -37,6 +37,10 @@ public class Kits extends JavaPlugin {
 	 */
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String commandLabel, final String[] args) {
+		// Only a player can wear a kit, so the console or a command block is left alone.
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		final Player p = (Player) sender;
 		if (commandLabel.equalsIgnoreCase("coal") && p.hasPermission("kits.coal")) {
 			// Returning true here stops the kit before any change is made, so a player on cooldown
@@ -303,7 +307,7 @@ public class Kits extends JavaPlugin {
 			ewood.addUnsafeEnchantment(Enchantment.DURABILITY, 15);
 			player.getInventory().addItem(new ItemStack[] { ewood });
 
-			final ItemStack eaxe = new ItemStack(Material.DIAMOND_PICKAXE);
+			final ItemStack eaxe = new ItemStack(Material.DIAMOND_AXE);
 			eaxe.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
 			player.getInventory().addItem(new ItemStack[] { eaxe });
 
@@ -373,7 +377,7 @@ public class Kits extends JavaPlugin {
 			ewood.addUnsafeEnchantment(Enchantment.DIG_SPEED, 7);
 			ewood.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 			player.getInventory().addItem(new ItemStack[] { ewood });
-			final ItemStack eaxe = new ItemStack(Material.DIAMOND_PICKAXE);
+			final ItemStack eaxe = new ItemStack(Material.DIAMOND_AXE);
 			eaxe.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
 			player.getInventory().addItem(new ItemStack[] { eaxe });
 			
@@ -442,7 +446,7 @@ public class Kits extends JavaPlugin {
 			owood.addUnsafeEnchantment(Enchantment.DURABILITY, 7);
 			player.getInventory().addItem(new ItemStack[] { owood });
 
-			final ItemStack oaxe = new ItemStack(Material.DIAMOND_PICKAXE);
+			final ItemStack oaxe = new ItemStack(Material.DIAMOND_AXE);
 			oaxe.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
 			player.getInventory().addItem(new ItemStack[] { oaxe });
 
@@ -456,8 +460,9 @@ public class Kits extends JavaPlugin {
 			}, 5168000L);
 
 		}
-		// This is reached both after a kit is given and when no label or permission matched.
-		return false;
+		// This is reached both after a kit is given and when no label or permission matched. Either way the
+		// command is handled, so the server shows no usage message.
+		return true;
 	}
 
 }

@@ -41,15 +41,14 @@ public class Kits extends JavaPlugin {
 		if (!(sender instanceof Player)) {
 			return true;
 		}
-		final Player p = (Player) sender;
-		if (commandLabel.equalsIgnoreCase("coal") && p.hasPermission("kits.coal")) {
+		final Player player = (Player) sender;
+		if (commandLabel.equalsIgnoreCase("coal") && player.hasPermission("kits.coal")) {
 			// Returning true here stops the kit before any change is made, so a player on cooldown
 			// keeps their current inventory and effects.
-			if (this.cooldown.contains(p)) {
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Coal");
 			// The effect types are collected from getActivePotionEffects and then removed one by
 			// one, so the player starts the kit with no effects.
@@ -92,23 +91,22 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { eshovel });
 
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			// The cooldown is lifted by a one-shot task on the main server thread. Add and remove
 			// therefore never run at the same time, and the plain ArrayList needs no locking. The
 			// delay is in ticks, at 20 ticks per second.
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 4501334L);
 		}
-		if( commandLabel.equalsIgnoreCase("gold") && p.hasPermission("kits.gold")){
-			if (this.cooldown.contains(p)) {
+		if( commandLabel.equalsIgnoreCase("gold") && player.hasPermission("kits.gold")){
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Gold");
 			for (final PotionEffect effect : player.getActivePotionEffects()) {
 				player.removePotionEffect(effect.getType());
@@ -136,23 +134,22 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { epickaxe });
 
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 6752000L);
 		}
 		// Unlike the other kits, the permission check here is nested. It behaves the same way:
 		// without "kits.cobble" nothing happens.
 		if (commandLabel.equalsIgnoreCase("cobble")) {
-			if (p.hasPermission("kits.cobble")) {
-				if (this.cooldown.contains(p)) {
+			if (player.hasPermission("kits.cobble")) {
+				if (this.cooldown.contains(player)) {
 					sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 					return true;
 				}
-				final Player player = (Player) sender;
 				player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Cobble");
 				for (final PotionEffect effect : player.getActivePotionEffects()) {
 					player.removePotionEffect(effect.getType());
@@ -180,21 +177,20 @@ public class Kits extends JavaPlugin {
 				player.getInventory().addItem(new ItemStack[] { epickaxe });
 
 				// adding player to cooldown list
-				this.cooldown.add(p);
+				this.cooldown.add(player);
 				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
-						Kits.this.cooldown.remove(p);
+						Kits.this.cooldown.remove(player);
 					}
 				}, 6752000L);
 			}
 		}
-		if( commandLabel.equalsIgnoreCase("diamond") && p.hasPermission("kits.diamond")){
-			if (this.cooldown.contains(p)) {
+		if( commandLabel.equalsIgnoreCase("diamond") && player.hasPermission("kits.diamond")){
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Diamond");
 			for (final PotionEffect effect : player.getActivePotionEffects()) {
 				player.removePotionEffect(effect.getType());
@@ -227,20 +223,19 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { epickaxe });
 
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 5168000L);
 		}
-		if (commandLabel.equalsIgnoreCase("bedrock") && p.hasPermission("kits.bedrock")) {
-			if (this.cooldown.contains(p)) {
+		if (commandLabel.equalsIgnoreCase("bedrock") && player.hasPermission("kits.bedrock")) {
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Bedrock");
 			// The loop variable is not final here, unlike the other branches. The behaviour is the
 			// same.
@@ -312,20 +307,19 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { eaxe });
 
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 5168000L);
 		}
-		if (commandLabel.equalsIgnoreCase("emerald") && p.hasPermission("kits.emerald")) {
-			if (this.cooldown.contains(p)) {
+		if (commandLabel.equalsIgnoreCase("emerald") && player.hasPermission("kits.emerald")) {
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Emerald");
 			for (final PotionEffect effect : player.getActivePotionEffects()) {
 				player.removePotionEffect(effect.getType());
@@ -382,20 +376,19 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { eaxe });
 			
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 5168000L);
 		}
-		if( commandLabel.equalsIgnoreCase("obsidian") && p.hasPermission("kits.obsidian")){
-			if (this.cooldown.contains(p)) {
+		if( commandLabel.equalsIgnoreCase("obsidian") && player.hasPermission("kits.obsidian")){
+			if (this.cooldown.contains(player)) {
 				sender.sendMessage(ChatColor.RED + "You cannot choose another kit yet!");
 				return true;
 			}
-			final Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "PrisonKits > " + ChatColor.WHITE + "you have chosen kit " + ChatColor.GOLD + "Obsidian");
 			for (final PotionEffect effect : player.getActivePotionEffects()) {
 				player.removePotionEffect(effect.getType());
@@ -451,11 +444,11 @@ public class Kits extends JavaPlugin {
 			player.getInventory().addItem(new ItemStack[] { oaxe });
 
 			// adding player to cooldown list
-			this.cooldown.add(p);
+			this.cooldown.add(player);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					Kits.this.cooldown.remove(p);
+					Kits.this.cooldown.remove(player);
 				}
 			}, 5168000L);
 

@@ -289,7 +289,7 @@ public class Kits extends JavaPlugin {
 			epick.addEnchantment(Enchantment.SILK_TOUCH, 1);
 			epick.addUnsafeEnchantment(Enchantment.DURABILITY, 15);
 			// If the inventory is full, addItem returns the leftovers and they are dropped
-			// silently. With the inventory just cleared, all eight Bedrock items fit.
+			// silently. With the inventory just cleared, all six Bedrock storage items fit.
 			player.getInventory().addItem(new ItemStack[] { epick });
 
 			final ItemStack eshovel = new ItemStack(Material.DIAMOND_SPADE);
